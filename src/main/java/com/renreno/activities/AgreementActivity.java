@@ -1,0 +1,3 @@
+package com.renreno.activities;
+
+public class AgreementActivity extends com.humanet.humanetcore.activities.AgreementActivity {}

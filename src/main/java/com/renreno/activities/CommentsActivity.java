@@ -1,0 +1,3 @@
+package com.renreno.activities;
+
+public class CommentsActivity extends com.humanet.humanetcore.activities.CommentsActivity {}

@@ -1,0 +1,3 @@
+package com.renreno.activities;
+
+public class ContactsActivity extends com.humanet.humanetcore.activities.ContactsActivity {}

@@ -1,0 +1,3 @@
+package com.renreno.activities;
+
+public class InputActivity extends com.humanet.humanetcore.activities.InputActivity {}

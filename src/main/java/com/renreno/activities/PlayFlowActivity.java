@@ -1,0 +1,3 @@
+package com.renreno.activities;
+
+public class PlayFlowActivity extends com.humanet.humanetcore.activities.PlayFlowActivity {}

@@ -1,0 +1,3 @@
+package com.renreno.activities;
+
+public class PushActivity extends com.humanet.humanetcore.activities.PushActivity {}

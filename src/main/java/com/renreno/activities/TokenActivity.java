@@ -1,0 +1,3 @@
+package com.renreno.activities;
+
+public class TokenActivity extends com.humanet.humanetcore.activities.TokenActivity {}
