@@ -1,5 +1,6 @@
 package com.renreno.models;
 
+import com.google.gson.JsonObject;
 import com.renreno.api.responses.RenrenoUserSearchResponse;
 import com.humanet.humanetcore.api.ArgsMap;
 
@@ -8,7 +9,7 @@ import retrofit.http.POST;
 import retrofit.http.Path;
 
 /**
- * Both calls POST the args map as the body to "/{appName}/<method>". The return types are plain
+ * Every call POSTs the args map as the body to "/{appName}/<method>". The return types are plain
  * objects, so each call blocks until the response arrives.
  */
 public interface UserApiSet {
@@ -17,4 +18,10 @@ public interface UserApiSet {
 
     @POST("/{appName}/user.search")
     RenrenoUserSearchResponse searchUser(@Path("appName") String appName, @Body ArgsMap args);
+
+    @POST("/{appName}/skill.groups")
+    SkillGroup[] getSkillGroups(@Path("appName") String appName, @Body ArgsMap args);
+
+    @POST("/{appName}/pet.edit")
+    Nursling editPet(@Path("appName") String appName, @Body JsonObject pet);
 }

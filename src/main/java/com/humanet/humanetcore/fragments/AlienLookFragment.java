@@ -1,0 +1,17 @@
+package com.humanet.humanetcore.fragments;
+
+import com.humanet.humanetcore.events.IMenuBindFragment;
+import com.humanet.humanetcore.fragments.base.BaseTitledFragment;
+import com.renreno.R;
+
+public class AlienLookFragment extends BaseTitledFragment implements IMenuBindFragment {
+    @Override
+    public String getTitle() {
+        return getString(R.string.menu_alien_look);
+    }
+
+    @Override
+    public int getSelectedMenuItem() {
+        return R.id.alien_look;
+    }
+}

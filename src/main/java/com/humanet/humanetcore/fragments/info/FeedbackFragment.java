@@ -1,0 +1,11 @@
+package com.humanet.humanetcore.fragments.info;
+
+import com.humanet.humanetcore.fragments.base.BaseTitledFragment;
+import com.renreno.R;
+
+public class FeedbackFragment extends BaseTitledFragment {
+    @Override
+    public String getTitle() {
+        return getString(R.string.feedback);
+    }
+}

@@ -1,0 +1,8 @@
+package com.humanet.humanetcore.interfaces;
+
+public interface OnBalanceChanged {
+    /**
+     * GameBalanceValue holds a new balance.
+     */
+    void onChanged();
+}

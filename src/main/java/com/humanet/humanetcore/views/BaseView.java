@@ -1,0 +1,7 @@
+package com.humanet.humanetcore.views;
+
+/**
+ * What a presenter shows its data on.
+ */
+public interface BaseView {
+}
