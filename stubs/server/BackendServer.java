@@ -4,7 +4,7 @@
  * payment log) and seeds only reference data: the countries with their cities and the skill tree.
  * The calls are listed in stubs/README.md.
  *
- * Run: java -cp <gson jar> BackendServer.java <server.p12> [port]   (HTTPS on 127.0.0.1, 443 by default)
+ * Run: java -cp <gson jar> BackendServer.java <server.p12> [address]   (HTTPS on port 443 of 127.0.0.1 by default)
  */
 
 import com.google.gson.JsonArray;
@@ -73,12 +73,12 @@ public class BackendServer {
         keys.init(keyStore, password);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : 443;
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String address = args.length > 1 ? args[1] : "127.0.0.1";
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(address, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", BackendServer::handle);
         server.start();
-        System.out.println("backend stand-in on https://127.0.0.1:" + port);
+        System.out.println("backend stand-in on https://" + address);
     }
 
     static class Refused extends Exception {
