@@ -26,7 +26,7 @@ public abstract class BaseTitledFragment extends BaseSpiceFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (getTitle() != null) {
+        if (getTitle() != null && getParentFragment() == null) {
             getActivity().setTitle(getTitle());
         }
     }
