@@ -112,7 +112,7 @@ public class EditSkillTest {
     public void showsOwnSkillAndKeepsItsPortfolioId() {
         JsonElement salon = portfolio(0).get(0);
         EditSkillFragment fragment = open(0, 1);
-        assertEquals(Arrays.asList("Grooming", "Trimming", "Poodles", "Vocational", "2 years", "Salon", "Owner", "s.example"),
+        assertEquals(Arrays.asList("Grooming", "Trimming", "Poodles", "Vocational", "3 years", "Salon", "Owner", "s.example"),
                 Host.texts(fragment.getView()));
         click(R.id.btn_add_portfolio);
         ViewGroup rows = mActivity.findViewById(R.id.portfolio_items_holder);

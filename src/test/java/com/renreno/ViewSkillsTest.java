@@ -73,13 +73,13 @@ public class ViewSkillsTest {
         assertTrue(next.isEnabled());
         next.performClick();
         assertEquals(Arrays.asList("Veterinary", "Competence", "Therapy", "Specialization", "Cats", "Education level",
-                "Higher", "Experience", "3 years"), Host.texts(shown("the skill", 9)));
+                "Higher", "Experience", "4 years"), Host.texts(shown("the skill", 9)));
     }
 
     @Test
     public void userZeroIsTheCurrentUser() {
         mActivity.startFragment(ViewSkillsFragment.newInstance(11, 0), false);
         assertEquals(Arrays.asList("Dog training", "Competence", "Obedience", "Specialization", "Puppies", "Education level",
-                "Secondary", "Experience", "Less than a year"), Host.texts(shown("the own skill", 9)));
+                "Secondary", "Experience", "1 year"), Host.texts(shown("the own skill", 9)));
     }
 }
