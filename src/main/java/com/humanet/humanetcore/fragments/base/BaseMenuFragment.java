@@ -11,6 +11,7 @@ import com.humanet.humanetcore.activities.BaseMainActivity;
  * The main screen's menu: each entry of its view opens the screen of its id.
  */
 public abstract class BaseMenuFragment extends Fragment implements View.OnClickListener {
+    private int mSelectedId;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -19,6 +20,7 @@ public abstract class BaseMenuFragment extends Fragment implements View.OnClickL
         for (int i = 0; i < entries.getChildCount(); i++) {
             entries.getChildAt(i).setOnClickListener(this);
         }
+        setSelectedItem(mSelectedId);
     }
 
     @Override
@@ -30,6 +32,7 @@ public abstract class BaseMenuFragment extends Fragment implements View.OnClickL
      * Marks the entry with this id, and no other.
      */
     public void setSelectedItem(int id) {
+        mSelectedId = id;
         ViewGroup entries = (ViewGroup) getView();
         for (int i = 0; entries != null && i < entries.getChildCount(); i++) {
             entries.getChildAt(i).setSelected(entries.getChildAt(i).getId() == id);
