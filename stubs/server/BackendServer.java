@@ -275,6 +275,7 @@ public class BackendServer {
         }
         if (pet == null) {
             pet = new JsonObject();
+            pet.addProperty("rating", 0);
             id = sNextId++;
         }
         for (Map.Entry<String, JsonElement> field : args.entrySet()) {
