@@ -80,29 +80,31 @@ public class RatingsTabFragment extends BaseTitledFragment {
     }
 
     /**
-     * People in rating order.
+     * One tab's rating, best first, a row an item.
      */
-    public static class PeopleRatingFragment extends BaseListFragment {
+    public abstract static class RatingFragment<T> extends BaseListFragment {
 
-        public static PeopleRatingFragment newInstance(String ratingType) {
-            PeopleRatingFragment fragment = new PeopleRatingFragment();
+        protected static <F extends RatingFragment<?>> F withType(F fragment, String ratingType) {
             Bundle args = new Bundle();
             args.putString(RatingRequest.TYPE, ratingType);
             fragment.setArguments(args);
             return fragment;
         }
 
+        protected abstract Class<T[]> getRowsType();
+
+        protected abstract String toRow(T item);
+
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            RatingRequest<UserFinded[]> request = new RatingRequest<>(UserFinded[].class, getArguments().getString(RatingRequest.TYPE));
-            getSpiceManager().execute(request, new SimpleRequestListener<UserFinded[]>() {
+            RatingRequest<T[]> request = new RatingRequest<>(getRowsType(), getArguments().getString(RatingRequest.TYPE));
+            getSpiceManager().execute(request, new SimpleRequestListener<T[]>() {
                 @Override
-                public void onRequestSuccess(UserFinded[] users) {
+                public void onRequestSuccess(T[] items) {
                     List<String> rows = new ArrayList<>();
-                    for (UserFinded user : users) {
-                        rows.add(App.getInstance().getString(R.string.rating_row,
-                                user.getFirstName() + " " + user.getLastName(), BalanceUtil.balanceToString(user.getRating())));
+                    for (T item : items) {
+                        rows.add(toRow(item));
                     }
                     setItems(rows);
                 }
@@ -112,6 +114,24 @@ public class RatingsTabFragment extends BaseTitledFragment {
         @Override
         public String getTitle() {
             return null;
+        }
+    }
+
+    public static class PeopleRatingFragment extends RatingFragment<UserFinded> {
+
+        public static PeopleRatingFragment newInstance(String ratingType) {
+            return withType(new PeopleRatingFragment(), ratingType);
+        }
+
+        @Override
+        protected Class<UserFinded[]> getRowsType() {
+            return UserFinded[].class;
+        }
+
+        @Override
+        protected String toRow(UserFinded user) {
+            String name = user.getLastName() == null ? user.getFirstName() : user.getFirstName() + " " + user.getLastName();
+            return App.getInstance().getString(R.string.rating_row, name, BalanceUtil.balanceToString(user.getRating()));
         }
     }
 }
