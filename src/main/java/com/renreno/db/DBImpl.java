@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.humanet.humanetcore.db.DBHelper;
 import com.renreno.models.Nursling;
 import com.renreno.models.RenrenoUserFinded;
@@ -13,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The skills and pets of found users, kept by user id in the "skills" and "pets" tables.
+ * The skills and pets of found users, kept by user id in the "skills" and "pets" tables; the pets
+ * with their badges, which Nursling itself does not store.
  */
 public class DBImpl {
 
@@ -35,7 +38,9 @@ public class DBImpl {
         if (user.getNurslings() != null) {
             for (Nursling nursling : user.getNurslings()) {
                 nursling.setUserId(user.getId());
-                db.insertWithOnConflict(Nursling.TABLE_NAME, null, nursling.toContentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+                ContentValues values = nursling.toContentValues();
+                values.put("bages", new Gson().toJson(nursling.getBages()));
+                db.insertWithOnConflict(Nursling.TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
         }
     }
@@ -60,7 +65,10 @@ public class DBImpl {
         List<Nursling> nurslings = new ArrayList<>();
         Cursor cursor = query(Nursling.TABLE_NAME, Nursling.COLUMN_USER_ID, userId);
         while (cursor.moveToNext()) {
-            nurslings.add(Nursling.fromCursor(cursor));
+            Nursling nursling = Nursling.fromCursor(cursor);
+            nursling.setBages(new Gson().fromJson(cursor.getString(cursor.getColumnIndex("bages")),
+                    new TypeToken<List<Integer>>() {}.getType()));
+            nurslings.add(nursling);
         }
         cursor.close();
         return nurslings;

@@ -13,8 +13,8 @@ public class DBHelper extends SQLiteOpenHelper {
     private static final String[] TABLES = {
             "skill (_id INTEGER PRIMARY KEY, title, competence, specialization, experience, level, skill_type)",
             "portfolio (_id INTEGER PRIMARY KEY, skill_id, name, link, description)",
-            "skills (_id INTEGER PRIMARY KEY, user_id, skill_subgroup, skill, tags, education, experience)",
-            "pets (_id INTEGER PRIMARY KEY, user_id, name, avatar, birth_date, rating, type, gender, vaccination, child_ready)",
+            "skills (_id INTEGER PRIMARY KEY, user_id INTEGER, skill_subgroup, skill, tags, education, experience)",
+            "pets (_id INTEGER PRIMARY KEY, user_id INTEGER, name, avatar, birth_date, rating, type, gender, vaccination, child_ready, bages)",
             ContentDescriptor.UserSearchResult.TABLE_NAME + " (_id INTEGER PRIMARY KEY, id, avatar, craft, first_name,"
                     + " last_name, city, id_city, country, id_country, hobbie, interest, sport, pets, religion, game,"
                     + " non_game, extreme, virtual, how_i_look, part_games, tags, REQUIRED, lang, rating)",
