@@ -27,9 +27,11 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = mDelegator.getPageAt(container, position);
-        if (page.getParent() == null) {
-            container.addView(page);
+        // a kept page may still be in the pager of a view that was left
+        if (page.getParent() != null) {
+            ((ViewGroup) page.getParent()).removeView(page);
         }
+        container.addView(page);
         return page;
     }
 
