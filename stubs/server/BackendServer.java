@@ -411,11 +411,11 @@ public class BackendServer {
             JsonObject pet = element.getAsJsonObject();
             boolean found = (unset(args.get("nickname")) || matches(pet.get("name"), args.get("nickname")))
                     && (unset(args.get("kind")) || matches(pet.get("type"), args.get("kind")))
-                    && (unset(args.get("birth_date")) || Math.abs(pet.get("birth_date").getAsLong()
+                    && (unset(args.get("birth_date")) || pet.has("birth_date") && Math.abs(pet.get("birth_date").getAsLong()
                     - args.get("birth_date").getAsLong()) < 86400)
-                    && (unset(args.get("gender")) || pet.get("gender").getAsInt() == 1)
-                    && (unset(args.get("vaccination")) || pet.get("vaccine").getAsInt() == 1)
-                    && (unset(args.get("ready_for_children")) || pet.get("reproduction").getAsInt() == 1);
+                    && (unset(args.get("gender")) || matches(pet.get("gender"), new JsonPrimitive(1)))
+                    && (unset(args.get("vaccination")) || matches(pet.get("vaccine"), new JsonPrimitive(1)))
+                    && (unset(args.get("ready_for_children")) || matches(pet.get("reproduction"), new JsonPrimitive(1)));
             if (found) {
                 return pet;
             }
