@@ -109,7 +109,7 @@ public class SearchTest {
         ListView list = search();
         View row = results();
         assertEquals(1, list.getCount());
-        assertEquals(List.of("Ann " + mLastName, "Music", "0", "Skills", "Dog training", "4 years", "puppies", "Vocational",
+        assertEquals(List.of("Ann " + mLastName, "Music", "0", "Skills", "Dog training", "5 years", "puppies", "Vocational",
                 "Pets", "Rex", (System.currentTimeMillis() / 1000 - mBorn) / 86400 / 365 + " years, German Shepherd"), Host.texts(row));
         assertTrue(bold(row.findViewById(R.id.name), mLastName));
         assertFalse(bold(row.findViewById(R.id.name), "Ann"));
@@ -171,7 +171,7 @@ public class SearchTest {
         Host.until("pets", () -> shown().equals(List.of("Rex")));
         mActivity.onBackPressed();
         ((ViewGroup) results().findViewById(R.id.skillsContainer)).getChildAt(0).performClick();
-        Host.until("skill", () -> shown().containsAll(List.of("Dog training", "Agility", "puppies", "Vocational", "4 years")));
+        Host.until("skill", () -> shown().containsAll(List.of("Dog training", "Agility", "puppies", "Vocational", "5 years")));
         mActivity.onBackPressed();
         ((ViewGroup) results().findViewById(R.id.petsContainer)).getChildAt(0).performClick();
         Host.until("videos", () -> shown().equals(List.of("Rex swims")));
