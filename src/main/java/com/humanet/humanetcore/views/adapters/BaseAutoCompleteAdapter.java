@@ -1,14 +1,10 @@
 package com.humanet.humanetcore.views.adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.TextView;
 
 import com.humanet.humanetcore.model.ILocationModel;
+import com.humanet.humanetcore.views.adapters.location.SimpleSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,37 +13,17 @@ import java.util.Locale;
 /**
  * Suggests the items whose titles contain the typed text, ignoring case.
  */
-public class BaseAutoCompleteAdapter<T extends ILocationModel> extends BaseAdapter implements Filterable {
+public class BaseAutoCompleteAdapter<T extends ILocationModel> extends SimpleSpinnerAdapter<T> implements Filterable {
     private List<T> mAll = new ArrayList<>();
-    private List<T> mShown = new ArrayList<>();
 
+    public BaseAutoCompleteAdapter() {
+        super(new ArrayList<T>());
+    }
+
+    @Override
     public void set(List<T> items) {
         mAll = new ArrayList<>(items);
-        mShown = mAll;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mShown.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return mShown.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return getItem(position).getId();
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) (convertView != null ? convertView : LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_dropdown_item_1line, parent, false));
-        view.setText(getItem(position).getTitle());
-        return view;
+        super.set(items);
     }
 
     @Override
@@ -71,8 +47,7 @@ public class BaseAutoCompleteAdapter<T extends ILocationModel> extends BaseAdapt
             @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                mShown = (List<T>) results.values;
-                notifyDataSetChanged();
+                BaseAutoCompleteAdapter.super.set((List<T>) results.values);
             }
 
             @Override
