@@ -9,7 +9,7 @@ import retrofit.http.POST;
 import retrofit.http.Path;
 
 /**
- * Every call POSTs the args map as the body to "/{appName}/<method>". The return types are plain
+ * Every call POSTs the args map (for pet.edit, the pet) as the body to "/{appName}/<method>". The return types are plain
  * objects, so each call blocks until the response arrives.
  */
 public interface UserApiSet {
