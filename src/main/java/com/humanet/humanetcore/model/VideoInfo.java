@@ -20,16 +20,8 @@ public class VideoInfo {
     @SerializedName("additional_params")
     private int mAdditionalParams;
 
-    public String getFilePath() {
-        return mFilePath;
-    }
-
     public void setFilePath(String filePath) {
         mFilePath = filePath;
-    }
-
-    public String getDescription() {
-        return mDescription;
     }
 
     public void setDescription(String description) {
