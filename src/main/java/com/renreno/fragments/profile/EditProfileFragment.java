@@ -1,47 +1,30 @@
 package com.renreno.fragments.profile;
 
-import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.humanet.humanetcore.fragments.base.BaseTitledFragment;
+import com.humanet.humanetcore.fragments.base.BaseTabsFragment;
 import com.humanet.humanetcore.fragments.profile.ProfilePrivateInfoFragment;
 import com.renreno.R;
 
 /**
  * The profile's tabs: the private info, then the skills; it opens on "tab_to_open".
  */
-public class EditProfileFragment extends BaseTitledFragment {
+public class EditProfileFragment extends BaseTabsFragment {
     private static final int[] TITLES = {R.string.profile_private_info, R.string.view_profile_tab_skills};
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_tabs, container, false);
-        ViewPager pager = (ViewPager) view.findViewById(R.id.viewPager);
-        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return position == 0 ? ProfilePrivateInfoFragment.newInstance() : new EditSkillsFragment();
-            }
+    protected int[] getTabTitles() {
+        return TITLES;
+    }
 
-            @Override
-            public int getCount() {
-                return TITLES.length;
-            }
+    @Override
+    protected Fragment getFragmentForTabPosition(int position) {
+        return position == 0 ? ProfilePrivateInfoFragment.newInstance() : new EditSkillsFragment();
+    }
 
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(TITLES[position]);
-            }
-        });
-        pager.setCurrentItem(getArguments().getInt("tab_to_open"));
-        ((TabLayout) view.findViewById(R.id.tabhost)).setupWithViewPager(pager);
-        return view;
+    @Override
+    protected int getFirstTab() {
+        return getArguments().getInt("tab_to_open");
     }
 
     @Override

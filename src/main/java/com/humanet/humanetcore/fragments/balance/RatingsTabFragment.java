@@ -1,19 +1,14 @@
 package com.humanet.humanetcore.fragments.balance;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.humanet.humanetcore.App;
 import com.humanet.humanetcore.api.listeners.SimpleRequestListener;
 import com.humanet.humanetcore.api.requests.RatingRequest;
 import com.humanet.humanetcore.fragments.base.BaseListFragment;
-import com.humanet.humanetcore.fragments.base.BaseTitledFragment;
+import com.humanet.humanetcore.fragments.base.BaseTabsFragment;
 import com.humanet.humanetcore.model.UserFinded;
 import com.humanet.humanetcore.modules.BalanceUtil;
 import com.renreno.R;
@@ -24,31 +19,12 @@ import java.util.List;
 /**
  * The ratings: one tab a rating type, each page from getFragmentForTabPosition.
  */
-public class RatingsTabFragment extends BaseTitledFragment {
+public class RatingsTabFragment extends BaseTabsFragment {
     private final Impl mImpl = new Impl();
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_tabs, container, false);
-        ViewPager pager = (ViewPager) view.findViewById(R.id.viewPager);
-        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return getFragmentForTabPosition(position);
-            }
-
-            @Override
-            public int getCount() {
-                return Impl.TYPES.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(Impl.TITLES[position]);
-            }
-        });
-        ((TabLayout) view.findViewById(R.id.tabhost)).setupWithViewPager(pager);
-        return view;
+    protected int[] getTabTitles() {
+        return Impl.TITLES;
     }
 
     protected Impl getImpl() {
@@ -58,6 +34,7 @@ public class RatingsTabFragment extends BaseTitledFragment {
     /**
      * The people's rating; the app may rate other things on other tabs.
      */
+    @Override
     protected Fragment getFragmentForTabPosition(int position) {
         return PeopleRatingFragment.newInstance(getImpl().getRatingType(position));
     }
