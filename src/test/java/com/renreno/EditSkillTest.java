@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -24,9 +25,7 @@ import com.renreno.models.RenrenoUserInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -46,8 +45,8 @@ public class EditSkillTest {
                 + "education:1,experience:3,portfolio:[{id:0,title:'Salon',url:'s.example',description:'Owner'}]}]}");
         Host.signIn(mUser);
         AppUser.getInstance().set(new Gson().fromJson(user(), RenrenoUserInfo.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("tab_to_open", 1);
-        mActivity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+        mActivity = Host.openFromMenu(R.id.profile, EditProfileActivity.class);
+        ((TabLayout) mActivity.findViewById(R.id.tabhost)).getTabAt(1).select();
     }
 
     private JsonObject user() {
@@ -76,7 +75,9 @@ public class EditSkillTest {
         Host.until("the skill groups", () -> pick(0) != null);
         ((ViewGroup) mActivity.findViewById(R.id.horizontal_list_view)).getChildAt(group).performClick();
         pick(subgroup).performClick();
-        click(R.id.btn_next);
+        // the skills tab's, not the profile tab's beside it
+        ((View) mActivity.findViewById(R.id.picker).getParent()).findViewById(R.id.btn_next).performClick();
+        Host.until("the click", () -> true);
         return (EditSkillFragment) mActivity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 

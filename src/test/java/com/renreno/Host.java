@@ -1,6 +1,9 @@
 package com.renreno;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -16,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.humanet.humanetcore.AppUser;
 import com.humanet.humanetcore.api.NetworkService;
 import com.humanet.humanetcore.utils.PrefHelper;
+import com.renreno.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +54,17 @@ public final class Host {
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", "InAppBillingService"), store);
         return store;
+    }
+
+    /**
+     * Opens the main screen and, through its menu entry, the activity that the entry starts.
+     */
+    public static <T extends Activity> T openFromMenu(int entry, Class<T> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(entry).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**

@@ -18,6 +18,7 @@ import com.humanet.humanetcore.fragments.vote.VoteTabFragment;
 import com.renreno.activities.MainActivity;
 import com.renreno.fragments.*;
 import com.renreno.fragments.profile.PetsFragment;
+import com.renreno.fragments.profile.SkillsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class MainScreenTest {
     @Test
     public void menuAndPickersOpenTheirScreens() {
         open(Host.newUser("{first_name:'Ann'}"));
-        assertEquals(asList("Nurslings", "Alien look", "Vistory", "Balance", "Info"),
+        assertEquals(asList("Nurslings", "Alien look", "Vistory", "Balance", "Info", "Search", "Edit profile", "Skills"),
                 Host.texts(mMain.findViewById(R.id.menu_container)));
         shows(PetsFragment.class, "Nurslings", R.id.nurslings, false);
         mMain.findViewById(R.id.alien_look).performClick();
@@ -96,6 +97,16 @@ public class MainScreenTest {
         mMain.onNavigateByViewId(R.id.toolbar);
         assertEquals("UNDER CONSTRUCTION", ShadowToast.getTextOfLatestToast());
         assertEquals(shown, screen());
+
+        mMain.findViewById(R.id.skills).performClick();
+        shows(SkillsFragment.class, "Skills", R.id.skills, false);
+        // a screen opened off the back stack leaves none behind it for Back to bring back
+        mMain.findViewById(R.id.balance).performClick();
+        mMain.onNavigateByViewId(R.id.rating);
+        mMain.findViewById(R.id.nurslings).performClick();
+        mMain.onBackPressed();
+        assertEquals(1, ((ViewGroup) mMain.findViewById(R.id.container)).getChildCount());
+        shows(PetsFragment.class, "Nurslings", R.id.nurslings, false);
     }
 
     private static List<String> rows(Fragment tabs, int tab) {

@@ -19,6 +19,7 @@ import com.renreno.fragments.RenrenoRaitingsTabsFragment;
 import com.renreno.fragments.MenuFragment;
 import com.renreno.fragments.NavigationBalanceFragment;
 import com.renreno.fragments.profile.PetsFragment;
+import com.renreno.fragments.profile.SkillsFragment;
 import com.renreno.payment.PaymentType;
 import com.renreno.views.IPurchaseView;
 import com.humanet.humanetcore.GameBalanceValue;
@@ -133,6 +134,15 @@ public class MainActivity extends BaseMainActivity {
                 break;
             case R.id.vote:
                 startFragment(new VoteTabFragment(), true, true);
+                break;
+            case R.id.search:
+                startActivity(new Intent(this, SearchActivity.class));
+                break;
+            case R.id.profile:
+                startActivity(new Intent(this, EditProfileActivity.class));
+                break;
+            case R.id.skills:
+                startFragment(new SkillsFragment(), false, true);
                 break;
             default:
                 Toast.makeText(this, "UNDER CONSTRUCTION", Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import com.humanet.humanetcore.fragments.base.BaseMenuFragment;
 import com.renreno.R;
 
 /**
- * The main entries: nurslings, alien look, vistory, balance and info.
+ * The main entries: nurslings, alien look, vistory, balance, info, search, profile and skills.
  */
 public class MenuFragment extends BaseMenuFragment {
     @Override

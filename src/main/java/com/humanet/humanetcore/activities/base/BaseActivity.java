@@ -40,8 +40,11 @@ public class BaseActivity extends AppCompatActivity {
         return mSpiceManager;
     }
 
+    /**
+     * A screen that is not put on the back stack drops it, so that Back can't replay an old step over it.
+     */
     public void startFragment(Fragment fragment, boolean addToBackStack) {
-        startFragment(fragment, addToBackStack, false);
+        startFragment(fragment, addToBackStack, !addToBackStack);
     }
 
     /**
