@@ -115,11 +115,16 @@ public class PetsTest {
     @Test
     public void failedUploadStaysQueuedUntilTheNetworkComesBack() {
         File later = new File(mActivity.getCacheDir(), "later.mp4");
-        VideoInfo video = new VideoInfo();
-        video.setFilePath(later.getPath());
-        new SaveVideoToUploadJob(video).start();
-        assertTrue(runAppService());
-        assertEquals(1, queued());
+        for (File file : new File[]{later, mFile}) {
+            VideoInfo video = new VideoInfo();
+            video.setFilePath(file.getPath());
+            new SaveVideoToUploadJob(video).start();
+            assertTrue(runAppService());
+            // the one whose file is missing stays queued, and one queued after it is still sent
+            assertEquals(1, queued());
+        }
+        // a device delivers the network's return only to receivers registered at run time
+        assertTrue(mActivity.getPackageManager().queryBroadcastReceivers(new Intent(ConnectivityManager.CONNECTIVITY_ACTION), 0).isEmpty());
         network(NetworkInfo.State.DISCONNECTED);
         assertFalse(runAppService());
         assertTrue(mFile.renameTo(later));

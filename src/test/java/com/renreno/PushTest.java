@@ -46,17 +46,21 @@ public class PushTest {
     }
 
     @Test
-    public void pushedMessageOpensFromItsNotification() {
-        Map<String, String> data = new HashMap<>();
-        data.put("title", "New rating");
-        data.put("message", "Rex is in the top ten");
-        Robolectric.setupService(FCMMessaging.class).onMessageReceived(new RemoteMessage(data));
+    public void eachPushedMessageOpensFromItsNotification() {
+        for (String[] push : new String[][]{{"New rating", "Rex is in the top ten"}, {"New comment", "Anna liked Murka"}}) {
+            Map<String, String> data = new HashMap<>();
+            data.put("title", push[0]);
+            data.put("message", push[1]);
+            Robolectric.setupService(FCMMessaging.class).onMessageReceived(new RemoteMessage(data));
+        }
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(2, shown.size());
+        // the earlier one, which the later one must not overwrite
+        Notification first = shown.get("New rating".equals(shadowOf(shown.get(0)).getContentTitle().toString()) ? 0 : 1);
+        Intent tap = shadowOf(first.contentIntent).getSavedIntent();
         assertEquals(PushActivity.class.getName(), tap.getComponent().getClassName());
 
         PushActivity push = Robolectric.buildActivity(PushActivity.class, tap).setup().get();

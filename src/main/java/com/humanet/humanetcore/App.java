@@ -1,9 +1,12 @@
 package com.humanet.humanetcore;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.renreno.receivers.InternetReceiver;
 
 public class App extends Application {
     public static final String COINS_CODE = "coins";
@@ -24,5 +27,7 @@ public class App extends Application {
         super.onCreate();
         sInstance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // Android 7 and later deliver this broadcast only to receivers registered at run time
+        registerReceiver(new InternetReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

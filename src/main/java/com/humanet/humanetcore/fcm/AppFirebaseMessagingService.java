@@ -27,7 +27,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, com.renreno.activities.PushActivity.class)
                 .putExtra(PushActivity.TITLE, data.get(PushActivity.TITLE))
                 .putExtra(PushActivity.MESSAGE, data.get(PushActivity.MESSAGE));
-        PendingIntent open = PendingIntent.getActivity(this, 0, intent,
+        PendingIntent open = PendingIntent.getActivity(this, data.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {

@@ -44,8 +44,8 @@ public class AppService extends Service {
     private synchronized void uploadQueue() {
         UserApiSet api = new RestAdapter.Builder().setEndpoint(App.SERVER_URL).build().create(UserApiSet.class);
         Cursor cursor = getContentResolver().query(ContentDescriptor.VideoUpload.URI, null, null, null, null);
-        try {
-            while (cursor.moveToNext()) {
+        while (cursor.moveToNext()) {
+            try {
                 JsonObject video = new JsonParser().parse(cursor.getString(cursor.getColumnIndex("video"))).getAsJsonObject();
                 ArgsMap args = new ArgsMap();
                 for (Map.Entry<String, JsonElement> field : video.entrySet()) {
@@ -55,12 +55,11 @@ public class AppService extends Service {
                 api.uploadVideo(App.API_APP_NAME, args);
                 getContentResolver().delete(ContentDescriptor.VideoUpload.URI, "_id=?",
                         new String[]{cursor.getString(cursor.getColumnIndex("_id"))});
+            } catch (Exception e) {
+                Log.e("AppService", "upload failed, kept queued", e);
             }
-        } catch (Exception e) {
-            Log.e("AppService", "upload stopped", e);
-        } finally {
-            cursor.close();
         }
+        cursor.close();
     }
 
     private static byte[] read(String path) throws IOException {
