@@ -352,7 +352,7 @@ public class BackendServer {
             for (Map.Entry<String, JsonElement> criterion : args.entrySet()) {
                 String key = criterion.getKey();
                 JsonElement wanted = criterion.getValue();
-                if (key.equals("auth_token") || unset(wanted)) {
+                if (key.equals("auth_token") || unset(args, key)) {
                     continue;
                 }
                 if (PET_CRITERIA.contains(key)) {
@@ -380,13 +380,18 @@ public class BackendServer {
         return response;
     }
 
-    static boolean unset(JsonElement value) {
+    /**
+     * A sent value is a criterion, 0 included, but for "", -1, a birth date of 0 and a flag that
+     * is off; gender is no flag: false means male.
+     */
+    static boolean unset(JsonObject args, String key) {
+        JsonElement value = args.get(key);
         if (value == null || !value.isJsonPrimitive()) {
             return value == null || value.isJsonNull();
         }
         JsonPrimitive primitive = value.getAsJsonPrimitive();
-        return primitive.isBoolean() ? !primitive.getAsBoolean()
-                : primitive.isNumber() ? primitive.getAsDouble() == 0 || primitive.getAsDouble() == -1
+        return primitive.isBoolean() ? !primitive.getAsBoolean() && !key.equals("gender")
+                : primitive.isNumber() ? primitive.getAsDouble() == -1 || key.equals("birth_date") && primitive.getAsDouble() == 0
                 : primitive.getAsString().isEmpty();
     }
 
@@ -410,13 +415,13 @@ public class BackendServer {
     static JsonObject findPet(JsonArray pets, JsonObject args) {
         for (JsonElement element : pets) {
             JsonObject pet = element.getAsJsonObject();
-            boolean found = (unset(args.get("nickname")) || matches(pet.get("name"), args.get("nickname")))
-                    && (unset(args.get("kind")) || matches(pet.get("type"), args.get("kind")))
-                    && (unset(args.get("birth_date")) || pet.has("birth_date") && Math.abs(pet.get("birth_date").getAsLong()
+            boolean found = (unset(args, "nickname") || matches(pet.get("name"), args.get("nickname")))
+                    && (unset(args, "kind") || matches(pet.get("type"), args.get("kind")))
+                    && (unset(args, "birth_date") || pet.has("birth_date") && Math.abs(pet.get("birth_date").getAsLong()
                     - args.get("birth_date").getAsLong()) < 86400)
-                    && (unset(args.get("gender")) || matches(pet.get("gender"), new JsonPrimitive(1)))
-                    && (unset(args.get("vaccination")) || matches(pet.get("vaccine"), new JsonPrimitive(1)))
-                    && (unset(args.get("ready_for_children")) || matches(pet.get("reproduction"), new JsonPrimitive(1)));
+                    && (unset(args, "gender") || matches(pet.get("gender"), new JsonPrimitive(args.get("gender").getAsBoolean() ? 1 : 0)))
+                    && (unset(args, "vaccination") || matches(pet.get("vaccine"), new JsonPrimitive(1)))
+                    && (unset(args, "ready_for_children") || matches(pet.get("reproduction"), new JsonPrimitive(1)));
             if (found) {
                 return pet;
             }
@@ -427,12 +432,12 @@ public class BackendServer {
     static JsonObject findSkill(JsonArray skills, JsonObject args) {
         for (JsonElement element : skills) {
             JsonObject skill = element.getAsJsonObject();
-            boolean found = (unset(args.get("skill_subgroup")) || matches(skill.get("skill_subgroup"), args.get("skill_subgroup")))
-                    && (unset(args.get("skill")) || matches(skill.get("skill"), args.get("skill")))
-                    && (unset(args.get("specialization")) || skill.has("tags") && skill.get("tags").getAsString()
+            boolean found = (unset(args, "skill_subgroup") || matches(skill.get("skill_subgroup"), args.get("skill_subgroup")))
+                    && (unset(args, "skill") || matches(skill.get("skill"), args.get("skill")))
+                    && (unset(args, "specialization") || skill.has("tags") && skill.get("tags").getAsString()
                     .toLowerCase().contains(args.get("specialization").getAsString().toLowerCase()))
-                    && (unset(args.get("degree")) || matches(skill.get("education"), args.get("degree")))
-                    && (unset(args.get("experience")) || matches(skill.get("experience"), args.get("experience")));
+                    && (unset(args, "degree") || matches(skill.get("education"), args.get("degree")))
+                    && (unset(args, "experience") || matches(skill.get("experience"), args.get("experience")));
             if (found) {
                 return skill;
             }

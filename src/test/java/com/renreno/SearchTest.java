@@ -39,17 +39,17 @@ public class SearchTest {
         mLastName = "Lee" + System.nanoTime();
         mBorn = System.currentTimeMillis() / 1000 - (800 + System.nanoTime() % 5000) * 86400;
         String pet = ",type:2,birth_date:" + mBorn + ",vaccine:1,reproduction:0";
-        mAnn = Host.newUser("{first_name:'Ann',last_name:'" + mLastName + "',questionnaire:{hobbie:'2'},"
+        mAnn = Host.newUser("{first_name:'Ann',last_name:'" + mLastName + "',questionnaire:{hobbie:'0'},"
                 + "skills:[{skill_subgroup:11,skill:112,tags:'puppies',education:1,experience:5,portfolio:[]}]}");
-        mRex = Host.newPet(mAnn, "{id:-1,name:'Rex',gender:1,bages:[5,1]" + pet + "}").get("id").getAsInt();
+        mRex = Host.newPet(mAnn, "{id:-1,name:'Rex',gender:0,bages:[5,1]" + pet + "}").get("id").getAsInt();
         Host.newPet(Host.newUser("{first_name:'Bob',last_name:'" + mLastName + "',questionnaire:{hobbie:'1'},"
-                + "skills:[{skill_subgroup:11,skill:111,portfolio:[]}]}"), "{id:-1,name:'Tom',gender:0" + pet + "}");
+                + "skills:[{skill_subgroup:11,skill:111,portfolio:[]}]}"), "{id:-1,name:'Tom',gender:1" + pet + "}");
         JsonObject cid = Host.newUser("{first_name:'Cid',skills:[{skill_subgroup:21,skill:211,portfolio:[]}]}");
         mCid = cid.get("uid").getAsInt();
-        Host.newPet(cid, "{id:-1,name:'Bo',type:2}");
+        Host.newPet(cid, "{id:-1,name:'Bo',type:2,gender:0}");
         Host.newPet(cid, "{id:-1,name:'Kit',gender:1" + pet + "}");
         Host.signIn(mAnn);
-        mActivity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        mActivity = Host.openFromMenu(R.id.search, SearchActivity.class);
     }
 
     private void type(int id, String text) {
@@ -102,18 +102,18 @@ public class SearchTest {
     public void searchOnNameAndHobbyListsTheMatchingUser() {
         assertEquals(1, ((ViewPager) mActivity.findViewById(R.id.viewPager)).getCurrentItem());
         type(R.id.last_name, mLastName);
-        // the profile section, then the questionnaire, whose first spinner is the hobby
+        // the profile section, then the questionnaire, whose first spinner is the hobby: its first answer
         ViewGroup sections = (ViewGroup) mActivity.findViewById(R.id.first_name).getParent().getParent();
-        ((Spinner) ((ViewGroup) sections.getChildAt(1)).getChildAt(0)).setSelection(3);
+        ((Spinner) ((ViewGroup) sections.getChildAt(1)).getChildAt(0)).setSelection(1);
 
         ListView list = search();
         View row = results();
         assertEquals(1, list.getCount());
-        assertEquals(List.of("Ann " + mLastName, "Music", "0", "Skills", "Dog training", "5 years", "puppies", "Vocational",
+        assertEquals(List.of("Ann " + mLastName, "Reading", "0", "Skills", "Dog training", "5 years", "puppies", "Vocational",
                 "Pets", "Rex", (System.currentTimeMillis() / 1000 - mBorn) / 86400 / 365 + " years, German Shepherd"), Host.texts(row));
         assertTrue(bold(row.findViewById(R.id.name), mLastName));
         assertFalse(bold(row.findViewById(R.id.name), "Ann"));
-        assertTrue(bold(row.findViewById(R.id.details), "Music"));
+        assertTrue(bold(row.findViewById(R.id.details), "Reading"));
         View pet = ((ViewGroup) row.findViewById(R.id.petsContainer)).getChildAt(0);
         assertTrue(pet.findViewById(R.id.pawBronze).isShown() && !pet.findViewById(R.id.pawGold).isShown());
         assertTrue(selected(row.findViewById(R.id.profile)) && selected(pet));
@@ -128,7 +128,7 @@ public class SearchTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(born.get(Calendar.YEAR), born.get(Calendar.MONTH), born.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        mActivity.findViewById(R.id.female).performClick();
+        mActivity.findViewById(R.id.male).performClick();
 
         AutoCompleteTextView subgroup = mActivity.findViewById(R.id.sp_skill_subgroup);
         Host.until("subgroups", () -> subgroup.getAdapter().getCount() == 4);
@@ -142,14 +142,15 @@ public class SearchTest {
     }
 
     @Test
-    public void searchWithNoCriteriaListsEveryUserOnce() {
+    public void untouchedFormListsEveryUserWithAMalePetOnce() {
         searchAnn();
         mActivity.onBackPressed();
         Host.until("form", () -> shown().containsAll(List.of("Ann", mLastName, "Hobby", "Male")));
         type(R.id.first_name, "");
         type(R.id.last_name, "");
         ListView list = search();
-        // the users come in the order they signed up: this test's are the last
+        // the pet page always sends its gender, male: the users with a male pet come in the order they
+        // signed up, this test's last, without Bob
         Host.until("all", () -> ((Cursor) list.getItemAtPosition(list.getCount() - 1)).getInt(1) == mCid);
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
@@ -157,7 +158,7 @@ public class SearchTest {
         }
         assertEquals(ids.size(), new HashSet<>(ids).size());
         int ann = ids.indexOf(mAnn.get("uid").getAsInt());
-        assertEquals(ids.size() - 3, ann);
+        assertEquals(ids.size() - 2, ann);
         assertTrue(selected(list.getAdapter().getView(ann, null, list).findViewById(R.id.profile)));
         assertFalse(selected(list.getAdapter().getView(ann + 1, null, list).findViewById(R.id.profile)));
     }
