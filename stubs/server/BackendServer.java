@@ -382,7 +382,8 @@ public class BackendServer {
 
     /**
      * A sent value is a criterion, 0 included, but for "", -1, a birth date of 0 and a flag that
-     * is off; gender is no flag: false means male.
+     * is off; gender is such a flag too: its off switch can't tell male from not chosen, so only
+     * true (female) filters.
      */
     static boolean unset(JsonObject args, String key) {
         JsonElement value = args.get(key);
@@ -390,7 +391,7 @@ public class BackendServer {
             return value == null || value.isJsonNull();
         }
         JsonPrimitive primitive = value.getAsJsonPrimitive();
-        return primitive.isBoolean() ? !primitive.getAsBoolean() && !key.equals("gender")
+        return primitive.isBoolean() ? !primitive.getAsBoolean()
                 : primitive.isNumber() ? primitive.getAsDouble() == -1 || key.equals("birth_date") && primitive.getAsDouble() == 0
                 : primitive.getAsString().isEmpty();
     }

@@ -28,7 +28,7 @@ public class SearchTest {
     private SearchActivity mActivity;
     private JsonObject mAnn;
     private int mRex;
-    private int mCid;
+    private int mBob;
     private String mLastName;
     private long mBorn;
 
@@ -42,10 +42,11 @@ public class SearchTest {
         mAnn = Host.newUser("{first_name:'Ann',last_name:'" + mLastName + "',questionnaire:{hobbie:'0'},"
                 + "skills:[{skill_subgroup:11,skill:112,tags:'puppies',education:1,experience:5,portfolio:[]}]}");
         mRex = Host.newPet(mAnn, "{id:-1,name:'Rex',gender:0,bages:[5,1]" + pet + "}").get("id").getAsInt();
-        Host.newPet(Host.newUser("{first_name:'Bob',last_name:'" + mLastName + "',questionnaire:{hobbie:'1'},"
-                + "skills:[{skill_subgroup:11,skill:111,portfolio:[]}]}"), "{id:-1,name:'Tom',gender:1" + pet + "}");
+        JsonObject bob = Host.newUser("{first_name:'Bob',last_name:'" + mLastName + "',questionnaire:{hobbie:'1'},"
+                + "skills:[{skill_subgroup:11,skill:111,portfolio:[]}]}");
+        mBob = bob.get("uid").getAsInt();
+        Host.newPet(bob, "{id:-1,name:'Tom',gender:1" + pet + "}");
         JsonObject cid = Host.newUser("{first_name:'Cid',skills:[{skill_subgroup:21,skill:211,portfolio:[]}]}");
-        mCid = cid.get("uid").getAsInt();
         Host.newPet(cid, "{id:-1,name:'Bo',type:2,gender:0}");
         Host.newPet(cid, "{id:-1,name:'Kit',gender:1" + pet + "}");
         Host.signIn(mAnn);
@@ -87,6 +88,14 @@ public class SearchTest {
         view.setListSelection(position);
         Host.until("dropdown", view::isPopupShowing);
         view.performCompletion();
+    }
+
+    private static List<Integer> ids(ListView list) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            ids.add(((Cursor) list.getItemAtPosition(i)).getInt(1));
+        }
+        return ids;
     }
 
     private static boolean bold(TextView view, String text) {
@@ -142,25 +151,25 @@ public class SearchTest {
     }
 
     @Test
-    public void untouchedFormListsEveryUserWithAMalePetOnce() {
+    public void lastNameAloneListsEachNamesakeOnceAndFemaleOnlyThoseWithAFemalePet() {
+        int dee = Host.newUser("{first_name:'Dee',last_name:'" + mLastName + "'}").get("uid").getAsInt();
         searchAnn();
         mActivity.onBackPressed();
         Host.until("form", () -> shown().containsAll(List.of("Ann", mLastName, "Hobby", "Male")));
         type(R.id.first_name, "");
-        type(R.id.last_name, "");
         ListView list = search();
-        // the pet page always sends its gender, male: the users with a male pet come in the order they
-        // signed up, this test's last, without Bob
-        Host.until("all", () -> ((Cursor) list.getItemAtPosition(list.getCount() - 1)).getInt(1) == mCid);
-        List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            ids.add(((Cursor) list.getItemAtPosition(i)).getInt(1));
-        }
-        assertEquals(ids.size(), new HashSet<>(ids).size());
-        int ann = ids.indexOf(mAnn.get("uid").getAsInt());
-        assertEquals(ids.size() - 2, ann);
-        assertTrue(selected(list.getAdapter().getView(ann, null, list).findViewById(R.id.profile)));
-        assertFalse(selected(list.getAdapter().getView(ann + 1, null, list).findViewById(R.id.profile)));
+        // the untouched pet page sends its gender off, which asks for no pet: Bob's is female, Dee has none
+        Host.until("all", () -> ((Cursor) list.getItemAtPosition(list.getCount() - 1)).getInt(1) == dee);
+        assertEquals(List.of(mAnn.get("uid").getAsInt(), mBob, dee), ids(list));
+        assertTrue(selected(list.getAdapter().getView(0, null, list).findViewById(R.id.profile)));
+        assertFalse(selected(list.getAdapter().getView(1, null, list).findViewById(R.id.profile)));
+
+        mActivity.onBackPressed();
+        Host.until("form", () -> shown().contains(mLastName));
+        mActivity.findViewById(R.id.female).performClick();
+        ListView female = search();
+        Host.until("Bob", () -> ids(female).contains(mBob));
+        assertEquals(List.of(mBob), ids(female));
     }
 
     @Test
