@@ -1,5 +1,6 @@
 package com.renreno.activities;
 
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -44,6 +45,7 @@ public class SearchActivity extends BaseActivity {
      */
     public static class SearchResultFragment extends BaseTitledFragment implements LoaderManager.LoaderCallbacks<Cursor> {
         private RenrenoSearchResultAdapter mAdapter;
+        private ContentObserver mObserver;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,8 +53,16 @@ public class SearchActivity extends BaseActivity {
             listView.setId(android.R.id.list);
             mAdapter = new RenrenoSearchResultAdapter(getActivity(), getSpiceManager(), null, 0);
             listView.setAdapter(mAdapter);
-            getLoaderManager().initLoader(0, null, this);
+            // the loader watches a cursor only once it is filled, so results stored meanwhile are watched for here
+            mObserver = getLoaderManager().initLoader(0, null, this).new ForceLoadContentObserver();
+            getActivity().getContentResolver().registerContentObserver(ContentDescriptor.UserSearchResult.URI, false, mObserver);
             return listView;
+        }
+
+        @Override
+        public void onDestroyView() {
+            getActivity().getContentResolver().unregisterContentObserver(mObserver);
+            super.onDestroyView();
         }
 
         @Override
