@@ -126,8 +126,11 @@ public class EditSkillTest {
     }
 
     @Test
-    public void missingExperienceIsNamedAndNothingIsSaved() {
+    public void missingCompetenceThenExperienceIsNamedAndNothingIsSaved() {
         EditSkillFragment fragment = open(1, 1);
+        click(R.id.btn_done);
+        assertEquals("Competence is not filled", ShadowToast.getTextOfLatestToast());
+        spin(R.id.sp_competencies, 1);
         click(R.id.btn_done);
         assertEquals("Experience is not filled", ShadowToast.getTextOfLatestToast());
         assertSame(fragment, mActivity.getSupportFragmentManager().findFragmentById(R.id.container));

@@ -163,6 +163,9 @@ public class SearchTest {
         assertEquals(List.of(mAnn.get("uid").getAsInt(), mBob, dee), ids(list));
         assertTrue(selected(list.getAdapter().getView(0, null, list).findViewById(R.id.profile)));
         assertFalse(selected(list.getAdapter().getView(1, null, list).findViewById(R.id.profile)));
+        // Ann's row recycled for Dee, who has no details, drops Ann's
+        View recycled = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.details)).getText().toString());
 
         mActivity.onBackPressed();
         Host.until("form", () -> shown().contains(mLastName));

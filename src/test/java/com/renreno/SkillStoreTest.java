@@ -62,7 +62,8 @@ public class SkillStoreTest {
     @Test
     public void subgroupLookupsAnswerFromTheLoadedUser() {
         AppUser.getInstance().set(new Gson().fromJson("{skills:[{skill_group:1,skill_subgroup:12,skill:121,tags:'Poodles',"
-                + "education:1,experience:3,portfolio:[{id:5,title:'Salon',url:'s.example'}]}]}", RenrenoUserInfo.class));
+                + "education:1,experience:3,portfolio:[{id:5,title:'Salon',url:'s.example'}]},"
+                + "{skill_group:1,skill_subgroup:13,skill:131,portfolio:[{id:6,title:'Walks',url:'w.example'}]}]}", RenrenoUserInfo.class));
         SkillDataSource skills = new SkillDataSource(new SkillLocalDataSource(), new SkillRemoteDataSource());
         Skill skill = skills.getSkillBySubgroup(12);
         assertEquals("121 Poodles 1 3 1 12", skill.getCompetence() + " " + skill.getSpecialization() + " " + skill.getLevel()
@@ -72,5 +73,6 @@ public class SkillStoreTest {
         PortfolioDataSource portfolios = new PortfolioDataSource(new PortfolioLocalDataSource(), new PortfolioRemoteDataSource());
         assertEquals("s.example", portfolios.getListBySubgroup(12).get(0).getLink());
         assertTrue(portfolios.getListBySubgroup(11).isEmpty());
+        assertEquals("w.example", portfolios.getListBySkillId(131).get(0).getLink());
     }
 }

@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
+import com.humanet.humanetcore.views.utils.ConverterUtil;
 import com.renreno.activities.MainActivity;
+import com.renreno.widgets.profile.GridView;
 import com.renreno.widgets.profile.SkillsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -53,5 +60,16 @@ public class ViewSkillsTest {
         next.performClick();
         assertEquals(Arrays.asList("Veterinary", "Competence", "Therapy", "Specialization", "Cats", "Education level",
                 "Higher", "Experience", "4 years"), Host.texts(shown(main, "the skill", 9)));
+    }
+
+    @Test
+    public void gridDrawsEmptyAndGivesAnOddLastCellAFullRow() {
+        GridView grid = new GridView(RuntimeEnvironment.getApplication());
+        grid.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 3; i++) {
+            grid.addView(new LinearLayout(grid.getContext()));
+        }
+        grid.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(2 * (int) ConverterUtil.dpToPix(grid.getContext(), 120), grid.getMeasuredHeight());
     }
 }

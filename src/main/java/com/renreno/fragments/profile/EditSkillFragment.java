@@ -264,11 +264,11 @@ public class EditSkillFragment extends BaseTitledFragment implements Spinner.OnI
 
     /**
      * Stops at the first missing value and shows a toast. Only a fully valid skill is stored,
-     * saved and followed by leaving the screen. Missing means: subgroup 0, null tags, education
+     * saved and followed by leaving the screen. Missing means: competence 0, null tags, education
      * below 0, or experience 0.
      */
     private void checkMandatoryFields(RenrenoUserInfoSkill renrenoUserInfoSkill) {
-        if (renrenoUserInfoSkill.getSkillSubGroup() == 0) {
+        if (renrenoUserInfoSkill.getSkill() == 0) {
             Toast.makeText(getContext(), "Competence is not filled", Toast.LENGTH_SHORT).show();
             return;
         } else if (renrenoUserInfoSkill.getTags() == null) {

@@ -45,8 +45,6 @@ public class LoadSkillsPresenter extends BaseSpicePresenter<ISkillsView> {
             @Override
             public void onRequestSuccess(RenrenoUserInfo userInfo) {
                 mRenrenoUserInfoSkills = userInfo.getSkills();
-                // Reset on each load so results from an earlier call don't accumulate.
-                mSkillSubGroups = new ArrayList<>();
 
                 // Started only after the user info arrives, because the filter below needs
                 // mRenrenoUserInfoSkills.
@@ -54,6 +52,8 @@ public class LoadSkillsPresenter extends BaseSpicePresenter<ISkillsView> {
                 mSpiceManager.execute(skillsRequest, new SimpleRequestListener<SkillGroup[]>() {
                     @Override
                     public void onRequestSuccess(SkillGroup[] skillGroups) {
+                        // Reset on each answer so results from an earlier call don't accumulate.
+                        mSkillSubGroups = new ArrayList<>();
 
                         ArrayList<SkillSubGroup> allSkillSubGroups = new ArrayList<>();
                         // Flattens every group's subgroups into one list to search by id.

@@ -252,6 +252,8 @@ public class RenrenoSearchResultAdapter extends CursorAdapter implements View.On
         // Removes the final ", ". For example, "English, Chess, " becomes "English, Chess".
         if (detailsText.length() > 1) {
             holder.detailsView.setText(Html.fromHtml(detailsText.substring(0, detailsText.length() - 2)));
+        } else {
+            holder.detailsView.setText("");
         }
         holder.ratingView.setText(BalanceUtil.balanceToString(mUserFinded.getRating()));
 
@@ -326,12 +328,12 @@ public class RenrenoSearchResultAdapter extends CursorAdapter implements View.On
     }
 
     /**
-     * Matches entries of the form "property~value" by text value. Returns null for a null value. A
+     * Matches entries of the form "property~value" by text value. Returns "" for a null value. A
      * match is wrapped in <b> tags.
      */
     private String validateRequired(String property, String value, String[] requiredFields) {
         if (value == null) {
-            return null;
+            return "";
         }
         for (String requiredField : requiredFields) {
             String[] prop = requiredField.split("~");

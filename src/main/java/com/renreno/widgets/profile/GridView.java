@@ -81,9 +81,9 @@ public class GridView extends ViewGroup {
 
         }
 
-        // Height is child count / 2 rows times the row height. For example, 4 children at 120px
-        // give 240px.
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height * getChildCount() / 2, MeasureSpec.EXACTLY));
+        // Height is child count / 2 rows, rounded up, times the row height. For example, 3 or 4
+        // children at 120px give 240px.
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height * ((getChildCount() + 1) / 2), MeasureSpec.EXACTLY));
     }
 
     @Override
@@ -91,8 +91,8 @@ public class GridView extends ViewGroup {
         canvas.drawLine(0f, mLineSize / 2, canvas.getWidth(), mLineSize / 2, mLinesPaint);
         canvas.drawLine(0f, canvas.getHeight() - mLineSize / 2, canvas.getWidth(), canvas.getHeight() - mLineSize / 2, mLinesPaint);
         canvas.drawLine(canvas.getWidth() / 2, 0f, canvas.getWidth() / 2, canvas.getHeight(), mLinesPaint);
-        int middleLinesCount = (int) Math.ceil(getChildCount() / 2);
-        int lineHeight = canvas.getHeight() / middleLinesCount;
+        int middleLinesCount = (int) Math.ceil(getChildCount() / 2.0);
+        int lineHeight = canvas.getHeight() / Math.max(middleLinesCount, 1);
 
         for (int i = 1; i < middleLinesCount; i++) {
             // Row dividers are inset by 5dp at both ends.

@@ -29,8 +29,8 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
             do {
                 portfolioList.add(Portfolio.fromCursor(cursor));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return portfolioList;
     }
 
@@ -47,8 +47,8 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
             do {
                 portfolioList.add(Portfolio.fromCursor(cursor));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return portfolioList;
     }
 
@@ -67,8 +67,8 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
             do {
                 portfolio = (Portfolio.fromCursor(cursor));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return portfolio;
     }
 

@@ -26,8 +26,8 @@ public class SkillLocalDataSource implements IDataSource<Skill> {
             do {
                 references.add(Skill.fromCursor(cursor));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return references;
     }
 
@@ -43,8 +43,8 @@ public class SkillLocalDataSource implements IDataSource<Skill> {
             do {
                 skill = Skill.fromCursor(cursor);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return skill;
     }
 

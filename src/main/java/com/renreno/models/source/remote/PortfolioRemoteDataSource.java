@@ -39,7 +39,9 @@ public class PortfolioRemoteDataSource implements IDataSource<Portfolio> {
 
     public List<Portfolio> getListBySkillId(int skillId) {
         for(RenrenoUserInfoSkill s : AppUser.getInstance().<RenrenoUserInfo>get().getSkills()){
-            return s.getPortfolios();
+            if(s.getSkill() == skillId){
+                return s.getPortfolios();
+            }
         }
         return new ArrayList<>();
     }
