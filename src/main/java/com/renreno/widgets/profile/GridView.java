@@ -83,7 +83,7 @@ public class GridView extends ViewGroup {
 
         // Height is child count / 2 rows, rounded up, times the row height. For example, 3 or 4
         // children at 120px give 240px.
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height * ((getChildCount() + 1) / 2), MeasureSpec.EXACTLY));
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height * (int) Math.ceil(getChildCount() / 2.0), MeasureSpec.EXACTLY));
     }
 
     @Override
