@@ -64,7 +64,7 @@ public class RenrenoVideoDescriptionFragment extends VideoDescriptionFragment {
             petsList.add(0, hintItem);
 
             mPetsAdapter = new SimpleSpinnerAdapter<>(petsList);
-            mPetsAdapter.setHasHitItem(true);
+            mPetsAdapter.setHasHintItem(true);
 
             mPetsSpinner.setAdapter(mPetsAdapter);
             int lastSelectedPetId = PrefHelper.getIntPref(LAST_SELECTED_PET_ID, 0);

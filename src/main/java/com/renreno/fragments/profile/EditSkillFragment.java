@@ -125,30 +125,30 @@ public class EditSkillFragment extends BaseTitledFragment implements Spinner.OnI
 
         // The extra slot holds the hint row, which always takes position 0.
         List<Competence> competences = new ArrayList<Competence>(mSkillSubGroup.getCompetences().length + 1);
-        Competence competenceHitItem = new Competence();
-        competenceHitItem.setTitleFromResources(getResources().getString(R.string.profile_competion));
-        competences.add(competenceHitItem);
+        Competence competenceHintItem = new Competence();
+        competenceHintItem.setTitleFromResources(getResources().getString(R.string.profile_competion));
+        competences.add(competenceHintItem);
         // Because of the hint row, spinner position = competence index + 1. findSelectionById
         // depends on this offset.
         competences.addAll(Arrays.asList(mSkillSubGroup.getCompetences()));
 
         SimpleSpinnerAdapter<Competence> competenciesAdapter = new SimpleSpinnerAdapter<Competence>(competences);
         competenciesAdapter.setItemColor(getResources().getColor(R.color.spinnerItemColor));
-        competenciesAdapter.setHasHitItem(true);
+        competenciesAdapter.setHasHintItem(true);
         mCompetenciesSpinner.setAdapter(competenciesAdapter);
         mCompetenciesSpinner.setOnItemSelectedListener(this);
 
         mWorkingYearsSpinner = (Spinner) view.findViewById(R.id.sp_working_years);
         SimpleSpinnerAdapter<WorkingExperience> workingExperienceAdapter = new SimpleSpinnerAdapter<WorkingExperience>(WorkingExperience.getInstance().values());
         workingExperienceAdapter.setItemColor(getResources().getColor(R.color.spinnerItemColor));
-        workingExperienceAdapter.setHasHitItem(true);
+        workingExperienceAdapter.setHasHintItem(true);
         mWorkingYearsSpinner.setAdapter(workingExperienceAdapter);
         mWorkingYearsSpinner.setOnItemSelectedListener(this);
 
         mEducationSpinner = (Spinner) view.findViewById(R.id.sp_education_level);
         SimpleSpinnerAdapter<Education> educationAdapter = new SimpleSpinnerAdapter<Education>(Education.values());
         educationAdapter.setItemColor(getResources().getColor(R.color.spinnerItemColor));
-        educationAdapter.setHasHitItem(true);
+        educationAdapter.setHasHintItem(true);
         mEducationSpinner.setAdapter(educationAdapter);
         mEducationSpinner.setOnItemSelectedListener(this);
 

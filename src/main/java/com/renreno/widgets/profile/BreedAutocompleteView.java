@@ -147,10 +147,10 @@ public class BreedAutocompleteView extends AutoCompleteTextView {
     public void setOnItemSelectedListener(AdapterView.OnItemSelectedListener listener) {
         mListener = listener;
 
-        super.setOnItemSelectedListener(new WrapperOnItemSelecredListener());
+        super.setOnItemSelectedListener(new WrapperOnItemSelectedListener());
     }
 
-    private class WrapperOnItemSelecredListener implements AdapterView.OnItemSelectedListener {
+    private class WrapperOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {

@@ -31,7 +31,7 @@ public class CompetenciesSpinnerView extends Spinner implements CompetenciesList
         setOnItemSelectedListener(null);
 
         mAdapter = new SimpleSpinnerAdapter<Competence>(new ArrayList<Competence>(0));
-        mAdapter.setHasHitItem(true);
+        mAdapter.setHasHintItem(true);
 
         setAdapter(mAdapter);
     }

@@ -15,7 +15,7 @@ public abstract class BaseProfileFragment extends BaseTitledFragment {
      */
     protected UserInfo getEditedUser() {
         if (getActivity() instanceof BaseVerificationFragment.VerificationContainer) {
-            UserInfo user = ((BaseVerificationFragment.VerificationContainer) getActivity()).getUser_2();
+            UserInfo user = ((BaseVerificationFragment.VerificationContainer) getActivity()).getUserInfo();
             if (user != null) {
                 return user;
             }

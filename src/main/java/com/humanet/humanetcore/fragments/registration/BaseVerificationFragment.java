@@ -40,7 +40,7 @@ public abstract class BaseVerificationFragment extends BaseTitledFragment implem
 
     @Override
     public void onClick(View view) {
-        UserInfo user = ((VerificationContainer) getActivity()).getUser_2();
+        UserInfo user = ((VerificationContainer) getActivity()).getUserInfo();
         int percents = mQuestionnaire.fill(user) * 100 / mQuestionnaire.getQuestionCount();
         ((OnVerifyListener) getActivity()).onVerify(percents >= PASS_PERCENTS, percents);
     }
@@ -50,6 +50,6 @@ public abstract class BaseVerificationFragment extends BaseTitledFragment implem
     }
 
     public interface VerificationContainer {
-        UserInfo getUser_2();
+        UserInfo getUserInfo();
     }
 }

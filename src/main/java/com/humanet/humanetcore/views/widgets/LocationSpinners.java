@@ -51,7 +51,7 @@ public class LocationSpinners extends SimpleOnItemSelectedListener {
 
     private SimpleSpinnerAdapter<Country> hinted(int hint, Country[] items) {
         SimpleSpinnerAdapter<Country> adapter = new SimpleSpinnerAdapter<>(withHint(hint, items));
-        adapter.setHasHitItem(true);
+        adapter.setHasHintItem(true);
         return adapter;
     }
 

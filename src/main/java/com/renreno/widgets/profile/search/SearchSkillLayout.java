@@ -51,13 +51,13 @@ public class SearchSkillLayout extends ScrollView implements IGrabSearchInfo, Ad
 		mWorkingYearsSpinner = (Spinner) findViewById(R.id.sp_working_years);
 		SimpleSpinnerAdapter experienceAdapter = new SimpleSpinnerAdapter<>(WorkingExperience.getInstance().values());
 		experienceAdapter.setItemColor(getResources().getColor(R.color.spinnerItemColor));
-		experienceAdapter.setHasHitItem(true);
+		experienceAdapter.setHasHintItem(true);
 		mWorkingYearsSpinner.setAdapter(experienceAdapter);
 		mWorkingYearsSpinner.setOnItemSelectedListener(this);
 		mEducationSpinner = (Spinner) findViewById(R.id.sp_education_level);
 		SimpleSpinnerAdapter educationAdapter = new SimpleSpinnerAdapter<>(Education.values());
 		educationAdapter.setItemColor(getResources().getColor(R.color.spinnerItemColor));
-		educationAdapter.setHasHitItem(true);
+		educationAdapter.setHasHintItem(true);
 		mEducationSpinner.setAdapter(educationAdapter);
 		mEducationSpinner.setOnItemSelectedListener(this);
 

@@ -30,7 +30,7 @@ public class SimpleSpinnerAdapter<T extends ILocationModel> extends BaseAdapter 
         notifyDataSetChanged();
     }
 
-    public void setHasHitItem(boolean hasHintItem) {
+    public void setHasHintItem(boolean hasHintItem) {
         mHasHintItem = hasHintItem;
     }
 

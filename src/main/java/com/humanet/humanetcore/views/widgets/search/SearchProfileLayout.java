@@ -36,7 +36,7 @@ public class SearchProfileLayout extends LinearLayout implements IGrabSearchInfo
         languages.add(new BaseSelectable(null, -1, context.getString(R.string.profile_language)));
         languages.addAll(Arrays.asList(Language.values()));
         SimpleSpinnerAdapter<ILocationModel> adapter = new SimpleSpinnerAdapter<>(languages);
-        adapter.setHasHitItem(true);
+        adapter.setHasHintItem(true);
         mLanguageSpinner = (Spinner) findViewById(R.id.sp_lang);
         mLanguageSpinner.setAdapter(adapter);
     }

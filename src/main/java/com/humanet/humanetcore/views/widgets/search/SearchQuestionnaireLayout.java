@@ -44,7 +44,7 @@ public class SearchQuestionnaireLayout extends LinearLayout implements IGrabSear
             answers.add(new BaseSelectable(null, -1, titles[i]));
             answers.addAll(categories.get(i));
             SimpleSpinnerAdapter<BaseSelectable> adapter = new SimpleSpinnerAdapter<>(answers);
-            adapter.setHasHitItem(true);
+            adapter.setHasHintItem(true);
             Spinner spinner = new Spinner(context);
             spinner.setAdapter(adapter);
             addView(spinner);
