@@ -109,8 +109,8 @@ public class RenrenoExternalPaymentsFragment extends BaseSpiceFragment implement
         }
     }
 
-    public void setOnBalanceChanged(OnBalanceChanged mOnBalanceChanged) {
-        this.mOnBalanceChanged = mOnBalanceChanged;
+    public void setOnBalanceChanged(OnBalanceChanged onBalanceChanged) {
+        mOnBalanceChanged = onBalanceChanged;
     }
 
     private void executeOperation(PaymentType type) {

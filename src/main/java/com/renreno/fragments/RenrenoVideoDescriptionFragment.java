@@ -119,9 +119,9 @@ public class RenrenoVideoDescriptionFragment extends VideoDescriptionFragment {
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             // Every selection is saved as the last choice and copied to the new video info, and
             // then validation runs again.
-            Nursling status = (Nursling) adapterView.getAdapter().getItem(position);
-            PrefHelper.setIntPref(LAST_SELECTED_PET_ID, status.getId());
-            NewVideoInfo.get().setPetId(status.getId());
+            Nursling nursling = (Nursling) adapterView.getAdapter().getItem(position);
+            PrefHelper.setIntPref(LAST_SELECTED_PET_ID, nursling.getId());
+            NewVideoInfo.get().setPetId(nursling.getId());
             validateFields();
         }
     }

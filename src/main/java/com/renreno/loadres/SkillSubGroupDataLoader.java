@@ -52,9 +52,9 @@ public class SkillSubGroupDataLoader {
         List<Competence> comps = new ArrayList<>(1);
         // Until subgroups load, the spinner holds only this placeholder, titled from
         // R.string.profile_competion. Position 0 is therefore never a real competence.
-        Competence manComp = new Competence();
-        manComp.setTitleFromResources(context.getResources().getString(R.string.profile_competion));
-        comps.add(manComp);
+        Competence placeholderCompetence = new Competence();
+        placeholderCompetence.setTitleFromResources(context.getResources().getString(R.string.profile_competion));
+        comps.add(placeholderCompetence);
         mCompetenciesSpinnerView.setCompetenciesList(comps);
 
         mSkillSubGroupAutocompleteView.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
@@ -70,9 +70,9 @@ public class SkillSubGroupDataLoader {
                             // Capacity is the competence count plus one for the placeholder at
                             // index 0.
                             List<Competence> comps = new ArrayList<>(sub.getCompetences().length + 1);
-                            Competence manComp = new Competence();
-                            manComp.setTitleFromResources(context.getResources().getString(R.string.profile_competion));
-                            comps.add(manComp);
+                            Competence placeholderCompetence = new Competence();
+                            placeholderCompetence.setTitleFromResources(context.getResources().getString(R.string.profile_competion));
+                            comps.add(placeholderCompetence);
                             comps.addAll(Arrays.asList(sub.getCompetences()));
                             mCompetenciesSpinnerView.setCompetenciesList(comps);
                             // Returns to the placeholder so a competence from the previous

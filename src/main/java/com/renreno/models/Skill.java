@@ -78,8 +78,8 @@ public class Skill implements CirclePickerItem, Serializable {
         return mTitle;
     }
 
-    public void setId(int mId) {
-        this.mId = mId;
+    public void setId(int id) {
+        mId = id;
     }
 
     public int getSkillItem() {

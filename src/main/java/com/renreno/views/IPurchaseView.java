@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 public interface IPurchaseView {
     /**
-     * Reports a completed purchase of item_id with its response data and message.
+     * Reports a completed purchase of the product code with its purchase data and signature.
      */
-    void buyingDone(String item_id, JSONObject data, String message);
+    void buyingDone(String code, JSONObject data, String signature);
 }

@@ -256,10 +256,10 @@ public class EditSkillFragment extends BaseTitledFragment implements Spinner.OnI
         return 0;
     }
 
-    private void addPortfolioLayout(LinearLayout mPortfolioHolder) {
+    private void addPortfolioLayout(LinearLayout holder) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        LinearLayout itemView = (LinearLayout) inflater.inflate(R.layout.item_portfolio_edit, mPortfolioHolder, false);
-        mPortfolioHolder.addView(itemView);
+        LinearLayout itemView = (LinearLayout) inflater.inflate(R.layout.item_portfolio_edit, holder, false);
+        holder.addView(itemView);
     }
 
     /**

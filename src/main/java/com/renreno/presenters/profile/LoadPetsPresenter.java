@@ -41,9 +41,9 @@ public class LoadPetsPresenter extends BaseSpicePresenter<IPetsView> {
                 // array.
                 if (mNurslings != null) {
                     // The array order follows the set's iteration order.
-                    Nursling[] petStore = new Nursling[mNurslings.size()];
-                    mNurslings.toArray(petStore);
-                    getView().showPetList(petStore);
+                    Nursling[] pets = new Nursling[mNurslings.size()];
+                    mNurslings.toArray(pets);
+                    getView().showPetList(pets);
                 }
             }
         });

@@ -57,28 +57,28 @@ public class LoadSkillsPresenter extends BaseSpicePresenter<ISkillsView> {
 
                         ArrayList<SkillSubGroup> allSkillSubGroups = new ArrayList<>();
                         // Flattens every group's subgroups into one list to search by id.
-                        for(SkillGroup s : skillGroups){
-                            allSkillSubGroups.addAll(Arrays.asList(s.getSkillSubGroups()));
+                        for(SkillGroup skillGroup : skillGroups){
+                            allSkillSubGroups.addAll(Arrays.asList(skillGroup.getSkillSubGroups()));
                         }
 
                         // keep the subgroups the user has a skill in
-                        for (RenrenoUserInfoSkill s : mRenrenoUserInfoSkills) {
-                            for (SkillSubGroup k : allSkillSubGroups){
+                        for (RenrenoUserInfoSkill skill : mRenrenoUserInfoSkills) {
+                            for (SkillSubGroup skillSubGroup : allSkillSubGroups){
                                 // The break keeps one match per skill. Two skills in the same
                                 // subgroup add it twice, and skills whose subgroup is unknown are
                                 // dropped.
-                                if(s.getSkillSubGroup() == k.getId()){
-                                    mSkillSubGroups.add(k);
+                                if(skill.getSkillSubGroup() == skillSubGroup.getId()){
+                                    mSkillSubGroups.add(skillSubGroup);
                                     break;
                                 }
                             }
 
                         }
                         // The order follows the user's skill set, not the group tree.
-                        SkillSubGroup[] renrenoUserInfoSkills = new SkillSubGroup[mSkillSubGroups.size()];
-                        mSkillSubGroups.toArray(renrenoUserInfoSkills);
+                        SkillSubGroup[] skillSubGroups = new SkillSubGroup[mSkillSubGroups.size()];
+                        mSkillSubGroups.toArray(skillSubGroups);
 
-                        getView().showSkillList(renrenoUserInfoSkills);
+                        getView().showSkillList(skillSubGroups);
                     }
                 });
             }

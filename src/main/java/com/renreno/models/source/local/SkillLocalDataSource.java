@@ -2,6 +2,7 @@ package com.renreno.models.source.local;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.provider.BaseColumns;
 
 import com.renreno.models.Skill;
 import com.renreno.models.source.IDataSource;
@@ -18,24 +19,24 @@ public class SkillLocalDataSource implements IDataSource<Skill> {
     public List<Skill> getList() {
         Cursor cursor = DBHelper.getInstance()
                 .getReadableDatabase()
-                .query("skill", null, null, null,
+                .query(Skill.TABLE_NAME, null, null, null,
                         null, null, null);
         // An empty table yields an empty list.
-        List<Skill> references = new ArrayList<>();
+        List<Skill> skills = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                references.add(Skill.fromCursor(cursor));
+                skills.add(Skill.fromCursor(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return references;
+        return skills;
     }
 
     @Override
     public Skill getById(int id) {
         Cursor cursor = DBHelper.getInstance()
                 .getReadableDatabase()
-                .query("skill", null, "_id" + "=?",
+                .query(Skill.TABLE_NAME, null, BaseColumns._ID + "=?",
                         new String[]{String.valueOf(id)}, null, null, null);
         Skill skill = null;
         // With duplicate ids the last row wins. With no match the result is null.
@@ -54,7 +55,7 @@ public class SkillLocalDataSource implements IDataSource<Skill> {
         // back to skill.
         DBHelper.getInstance()
                 .getWritableDatabase()
-                .insertWithOnConflict("skill", null,
+                .insertWithOnConflict(Skill.TABLE_NAME, null,
                         Skill.toContentValues(skill), SQLiteDatabase.CONFLICT_REPLACE);
         return skill;
     }
@@ -64,7 +65,7 @@ public class SkillLocalDataSource implements IDataSource<Skill> {
         // Only an existing row with this id is updated; a missing row is not created.
         DBHelper.getInstance()
                 .getWritableDatabase()
-                .update("skill", Skill.toContentValues(skill),
+                .update(Skill.TABLE_NAME, Skill.toContentValues(skill),
                         String.format("_id=%d", skill.getId()),
                         null);
         return skill;
@@ -79,7 +80,7 @@ public class SkillLocalDataSource implements IDataSource<Skill> {
     public void delete(int id) {
         DBHelper.getInstance()
                 .getWritableDatabase()
-                .delete("skill", "_id" + "=?",
+                .delete(Skill.TABLE_NAME, BaseColumns._ID + "=?",
                         new String[]{String.valueOf(id)});
     }
 }

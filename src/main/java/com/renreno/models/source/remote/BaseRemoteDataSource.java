@@ -9,7 +9,7 @@ abstract class BaseRemoteDataSource<T> {
     /**
      * T is the service type, which SkillRemoteDataSource binds to UserApiSet.
      */
-    private Class<T> mSERVICE;
+    private Class<T> mService;
 
     private String getServerUrl() {
         return "";

@@ -61,8 +61,8 @@ public class SkillRemoteDataSource extends BaseRemoteDataSource<UserApiSet> impl
 
     private List<Skill> getSkillsFromRenrenoUserInfoSkills(List<RenrenoUserInfoSkill> renrenoUserInfoSkills) {
         List<Skill> skillList = new ArrayList<>();
-        for(RenrenoUserInfoSkill b : renrenoUserInfoSkills){
-            skillList.add(getSkillFromRenrenoUserInfoSkill(b));
+        for(RenrenoUserInfoSkill renrenoUserInfoSkill : renrenoUserInfoSkills){
+            skillList.add(getSkillFromRenrenoUserInfoSkill(renrenoUserInfoSkill));
         }
         return skillList;
     }
@@ -84,14 +84,14 @@ public class SkillRemoteDataSource extends BaseRemoteDataSource<UserApiSet> impl
      * Maps skill to competence, tags to specialization and education to level; the remaining
      * fields keep their names.
      */
-    private Skill getSkillFromRenrenoUserInfoSkill(RenrenoUserInfoSkill renrenoUserInfoSkills){
+    private Skill getSkillFromRenrenoUserInfoSkill(RenrenoUserInfoSkill renrenoUserInfoSkill){
         Skill skill = new Skill();
-        skill.setCompetence(renrenoUserInfoSkills.getSkill());
-        skill.setSpecialization(renrenoUserInfoSkills.getTags());
-        skill.setLevel(renrenoUserInfoSkills.getEducation());
-        skill.setExperience(renrenoUserInfoSkills.getExperience());
-        skill.setSkillGroup(renrenoUserInfoSkills.getSkillGroup());
-        skill.setSkillSubgroup(renrenoUserInfoSkills.getSkillSubGroup());
+        skill.setCompetence(renrenoUserInfoSkill.getSkill());
+        skill.setSpecialization(renrenoUserInfoSkill.getTags());
+        skill.setLevel(renrenoUserInfoSkill.getEducation());
+        skill.setExperience(renrenoUserInfoSkill.getExperience());
+        skill.setSkillGroup(renrenoUserInfoSkill.getSkillGroup());
+        skill.setSkillSubgroup(renrenoUserInfoSkill.getSkillSubGroup());
         return skill;
     }
 }

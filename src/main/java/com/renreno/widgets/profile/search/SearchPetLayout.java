@@ -77,17 +77,17 @@ public class SearchPetLayout extends ScrollView implements IGrabSearchInfo, View
 		mGenderSwitch.setOnCheckedChangeListener(this);
 	}
 
-	private void invalidateReproduction(boolean boo) {
-		mNursling.setChildReady(boo);
+	private void invalidateReproduction(boolean childReady) {
+		mNursling.setChildReady(childReady);
 		mReadyForChildrenSwitch.setOnCheckedChangeListener(null);
-		mReadyForChildrenSwitch.setChecked(boo);
+		mReadyForChildrenSwitch.setChecked(childReady);
 		mReadyForChildrenSwitch.setOnCheckedChangeListener(this);
 	}
 
-	private void invalidateVaccination(boolean boo) {
-		mNursling.setVaccination(boo);
+	private void invalidateVaccination(boolean vaccinated) {
+		mNursling.setVaccination(vaccinated);
 		mVaccinationSwitch.setOnCheckedChangeListener(null);
-		mVaccinationSwitch.setChecked(boo);
+		mVaccinationSwitch.setChecked(vaccinated);
 		mVaccinationSwitch.setOnCheckedChangeListener(this);
 	}
 
