@@ -29,7 +29,7 @@ public class PaySeraPurchaseActivity extends Activity {
         webView.setWebViewClient(new WebClient());
         webView.getSettings().setJavaScriptEnabled(true);
         setContentView(webView);
-        webView.loadUrl("https://backend.example/paysera/?" + "amount=" + getIntent().getIntExtra("amount", 0) + "&auth_token=" + PrefHelper.getToken());
+        webView.loadUrl("https://backend.example/paysera/?amount=" + getIntent().getIntExtra("amount", 0) + "&auth_token=" + PrefHelper.getToken());
     }
 
     @Override

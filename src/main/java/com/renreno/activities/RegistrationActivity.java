@@ -37,7 +37,7 @@ public class RegistrationActivity extends BaseRegistrationActivity implements Ok
                 getSpiceManager().execute(new GetCountryRequest(), new SimpleRequestListener());
             }
         });
-        if (!getIntent().hasExtra("action") || !(getIntent().getIntExtra("action", 0) == 6)) {
+        if (!getIntent().hasExtra("action") || getIntent().getIntExtra("action", 0) != 6) {
             startFragment(VerificationFragment.newInstance(), false);
             mUserInfo = new UserInfo();
         } else {

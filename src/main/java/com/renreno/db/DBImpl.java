@@ -39,7 +39,7 @@ public class DBImpl {
             for (Nursling nursling : user.getNurslings()) {
                 nursling.setUserId(user.getId());
                 ContentValues values = nursling.toContentValues();
-                values.put("bages", new Gson().toJson(nursling.getBages()));
+                values.put("bages", new Gson().toJson(nursling.getBadges()));
                 db.insertWithOnConflict(Nursling.TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
         }
@@ -66,7 +66,7 @@ public class DBImpl {
         Cursor cursor = query(Nursling.TABLE_NAME, Nursling.COLUMN_USER_ID, userId);
         while (cursor.moveToNext()) {
             Nursling nursling = Nursling.fromCursor(cursor);
-            nursling.setBages(new Gson().fromJson(cursor.getString(cursor.getColumnIndex("bages")),
+            nursling.setBadges(new Gson().fromJson(cursor.getString(cursor.getColumnIndex("bages")),
                     new TypeToken<List<Integer>>() {}.getType()));
             nurslings.add(nursling);
         }

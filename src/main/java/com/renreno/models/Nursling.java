@@ -48,12 +48,12 @@ public class Nursling implements ILocationModel, Serializable {
     @SerializedName("rating")
     private int mRating;
     /**
-     * Bage is an empty marker annotation with no checks. It only documents that entries are the
+     * Badge is an empty marker annotation with no checks. It only documents that entries are the
      * badge constants BRILLIANT to BRONZE, 1 to 5.
      */
-    @Bage
+    @Badge
     @SerializedName("bages")
-    private List<Integer> mBages;
+    private List<Integer> mBadges;
     @SerializedName("type")
     private int mKind;
     @SerializedName("gender")
@@ -76,15 +76,15 @@ public class Nursling implements ILocationModel, Serializable {
     public final static int SILVER = 4;
     public final static int BRONZE = 5;
 
-    public @interface Bage {
+    public @interface Badge {
     }
 
     public int getUserId() {
         return mUserId;
     }
 
-    public void setUserId(int UserId) {
-        mUserId = UserId;
+    public void setUserId(int userId) {
+        mUserId = userId;
     }
 
     @Override
@@ -137,9 +137,9 @@ public class Nursling implements ILocationModel, Serializable {
         return mAnimal;
     }
 
-    @Bage
-    public List<Integer> getBages() {
-        return mBages;
+    @Badge
+    public List<Integer> getBadges() {
+        return mBadges;
     }
 
     public boolean isVaccination() {
@@ -193,8 +193,8 @@ public class Nursling implements ILocationModel, Serializable {
         this.mAnimal = animal;
     }
 
-    public void setBages(@Bage List<Integer> bages) {
-        mBages = bages;
+    public void setBadges(@Badge List<Integer> badges) {
+        mBadges = badges;
     }
 
     public void setId(int id) {

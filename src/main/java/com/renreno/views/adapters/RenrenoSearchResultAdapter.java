@@ -269,14 +269,14 @@ public class RenrenoSearchResultAdapter extends CursorAdapter implements View.On
         if (mUserFinded.getSkills() != null) {
             for (int i = 0; i < mUserFinded.getSkills().size(); i++) {
                 // The index i gives each card's tag its position within this user's list.
-                SearchTag searchTag = new SearchTag("skill", mUserFinded.getId(), i);
+                SearchTag searchTag = new SearchTag(SearchTag.SKILL, mUserFinded.getId(), i);
                 searchTag.setObject(mUserFinded.getSkills().get(i));
                 addSkillLayout(holder.skillsContainer, mUserFinded.getSkills().get(i), searchTag);
             }
         }
         if (mUserFinded.getNurslings() != null) {
             for (int i = 0; i < mUserFinded.getNurslings().size(); i++) {
-                SearchTag searchTag = new SearchTag("pet", mUserFinded.getId(), i);
+                SearchTag searchTag = new SearchTag(SearchTag.PET, mUserFinded.getId(), i);
                 Nursling nursling = mUserFinded.getNurslings().get(i);
                 // Stores the owner on the nursling so the pet click can open that user's videos.
                 nursling.setUserId(mUserFinded.getId());
@@ -297,7 +297,7 @@ public class RenrenoSearchResultAdapter extends CursorAdapter implements View.On
                 case TAG_PROFILE:
                     ((SearchActivity) mContext).openUserProfile(searchTag.getUserId());
                     break;
-                case "skill":
+                case SearchTag.SKILL:
                     ((BaseActivity) mContext).
                             startFragment(ViewSkillsFragment.
                                             newInstance(((RenrenoUserInfoSkill) searchTag.getObject()).
@@ -306,7 +306,7 @@ public class RenrenoSearchResultAdapter extends CursorAdapter implements View.On
                                     true);
 
                     break;
-                case "pet":
+                case SearchTag.PET:
                     // Opens this nursling's PET_ALL video list from its first item.
                     Nursling nursling = (Nursling) searchTag.getObject();
                     Category category = new Category(-2);
@@ -499,7 +499,7 @@ public class RenrenoSearchResultAdapter extends CursorAdapter implements View.On
                     String.format(
                             Locale.getDefault(),
                             "%s, %s",
-                            TimeIntervalConverter.convert(mContext, (long) nursling.getBirthDate() * 1000),
+                            TimeIntervalConverter.convert(mContext, nursling.getBirthDate() * 1000),
                             breeds[nursling.getKind()]));
 
         }
@@ -513,13 +513,13 @@ public class RenrenoSearchResultAdapter extends CursorAdapter implements View.On
                 setImageResource(nursling.isChildReady() ?
                         R.drawable.ic_pet_ready_for_child : R.drawable.ic_pet_not_ready_for_child);
         // Badge values run from 5 (bronze) up to 1 (brilliant). Any other value shows no paw.
-        if (nursling.getBages() != null) {
-            for (Integer value : nursling.getBages()) {
-                if (value == 5) paw_bronze.setVisibility(View.VISIBLE);
-                if (value == 4) paw_silver.setVisibility(View.VISIBLE);
-                if (value == 3) paw_gold.setVisibility(View.VISIBLE);
-                if (value == 2) paw_ruby.setVisibility(View.VISIBLE);
-                if (value == 1) paw_brilliant.setVisibility(View.VISIBLE);
+        if (nursling.getBadges() != null) {
+            for (Integer value : nursling.getBadges()) {
+                if (value == Nursling.BRONZE) paw_bronze.setVisibility(View.VISIBLE);
+                if (value == Nursling.SILVER) paw_silver.setVisibility(View.VISIBLE);
+                if (value == Nursling.GOLD) paw_gold.setVisibility(View.VISIBLE);
+                if (value == Nursling.RUBY) paw_ruby.setVisibility(View.VISIBLE);
+                if (value == Nursling.BRILLIANT) paw_brilliant.setVisibility(View.VISIBLE);
             }
         }
         return view;

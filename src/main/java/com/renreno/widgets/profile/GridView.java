@@ -2,6 +2,7 @@ package com.renreno.widgets.profile;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -57,10 +58,10 @@ public class GridView extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             // Even indexes go left and odd ones go right; the row is i / 2. With a width of 400px
             // and 120px rows, child 3 spans x 200-400, y 120-240.
-            childLeft = (i % 2) * width;
+            childLeft = (i % mColumnsCount) * width;
             childRight = childLeft + width;
-            getChildAt(i).layout(childLeft, (i / 2) * elementHeight,
-                    childRight, (i / 2) * elementHeight + elementHeight);
+            getChildAt(i).layout(childLeft, (i / mColumnsCount) * elementHeight,
+                    childRight, (i / mColumnsCount) * elementHeight + elementHeight);
         }
     }
 
@@ -76,7 +77,7 @@ public class GridView extends ViewGroup {
 
         for (int i = 0; i < getChildCount(); i++) {
             // Each child is forced to half the width and the shared row height.
-            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width / 2, MeasureSpec.EXACTLY),
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width / mColumnsCount, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 
         }
@@ -135,7 +136,7 @@ public class GridView extends ViewGroup {
     private static TextView getItemView(Context context, String text, int padding) {
         TextView textView = new TextView(context);
         textView.setBackgroundResource(R.drawable.round_bg);
-        textView.setTextColor(0xFFFFFFFF);
+        textView.setTextColor(Color.WHITE);
         textView.setText(text);
         textView.setPadding(padding, padding, padding, padding);
         TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);

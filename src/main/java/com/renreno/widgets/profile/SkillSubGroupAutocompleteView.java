@@ -82,9 +82,6 @@ public class SkillSubGroupAutocompleteView extends AutoCompleteTextView {
                         mSelectedSkillSubGroup = skill;
                     }
                 }
-                if (mSelectedSkillSubGroup == null) {
-                    text.length();
-                }
             }
         });
 

@@ -2,6 +2,7 @@ package com.renreno.models.source.local;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.provider.BaseColumns;
 
 import com.renreno.models.Portfolio;
 import com.renreno.models.Skill;
@@ -21,7 +22,7 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
     public List<Portfolio> getList() {
         Cursor cursor = DBHelper.getInstance()
                 .getReadableDatabase()
-                .query("portfolio", null, null, null,
+                .query(Portfolio.TABLE_NAME, null, null, null,
                         null, null, null);
         // An empty table yields an empty list, never null.
         List<Portfolio> portfolioList = new ArrayList<>();
@@ -36,11 +37,11 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
 
     public List<Portfolio> getListBySkill(Skill skill) {
         // Rows are matched on skill_id against getSkillItem(), not against the skill's own id.
-        String selection = "skill_id" + "=?";
+        String selection = Portfolio.COLUMN_SKILL_ID + "=?";
         String[] selectionArgs = new String[]{String.valueOf(skill.getSkillItem())};
         Cursor cursor = DBHelper.getInstance()
                 .getReadableDatabase()
-                .query("portfolio", null, selection, selectionArgs,
+                .query(Portfolio.TABLE_NAME, null, selection, selectionArgs,
                         null, null, null);
         List<Portfolio> portfolioList = new ArrayList<>();
         if (cursor != null && cursor.moveToFirst()) {
@@ -54,18 +55,18 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
 
     @Override
     public Portfolio getById(int id) {
-        String selection = "_id" + "=?";
+        String selection = BaseColumns._ID + "=?";
         String[] selectionArgs = new String[]{String.valueOf(id)};
         Cursor cursor = DBHelper.getInstance()
                 .getReadableDatabase()
-                .query("portfolio", null, selection, selectionArgs,
+                .query(Portfolio.TABLE_NAME, null, selection, selectionArgs,
                         null, null, null);
         Portfolio portfolio = null;
         // If several rows share the id, the last one read is kept. With no match the result is
         // null.
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                portfolio = (Portfolio.fromCursor(cursor));
+                portfolio = Portfolio.fromCursor(cursor);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -78,7 +79,7 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
         // replaced. The row id returned by the insert is not stored back in portfolio.
         DBHelper.getInstance()
                 .getWritableDatabase()
-                .insertWithOnConflict("portfolio", null,
+                .insertWithOnConflict(Portfolio.TABLE_NAME, null,
                         Portfolio.toContentValues(portfolio),
                         SQLiteDatabase.CONFLICT_REPLACE);
         return portfolio;
@@ -90,7 +91,7 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
         // id nothing changes, because edit never inserts.
         DBHelper.getInstance()
                 .getWritableDatabase()
-                .update("portfolio", Portfolio.toContentValues(portfolio),
+                .update(Portfolio.TABLE_NAME, Portfolio.toContentValues(portfolio),
                         String.format("_id=%d", portfolio.getId()),
                         null);
         return portfolio;
@@ -105,6 +106,6 @@ public class PortfolioLocalDataSource implements IDataSource<Portfolio> {
     public void delete(int id) {
         DBHelper.getInstance()
                 .getWritableDatabase()
-                .delete("portfolio", "_id" + "=?", new String[]{String.valueOf(id)});
+                .delete(Portfolio.TABLE_NAME, BaseColumns._ID + "=?", new String[]{String.valueOf(id)});
     }
 }
