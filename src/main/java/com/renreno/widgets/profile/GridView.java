@@ -84,7 +84,7 @@ public class GridView extends ViewGroup {
 
         // Height is child count / 2 rows, rounded up, times the row height. For example, 3 or 4
         // children at 120px give 240px.
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height * (int) Math.ceil(getChildCount() / 2.0), MeasureSpec.EXACTLY));
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height * getRowsCount(), MeasureSpec.EXACTLY));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class GridView extends ViewGroup {
         canvas.drawLine(0f, mLineSize / 2, canvas.getWidth(), mLineSize / 2, mLinesPaint);
         canvas.drawLine(0f, canvas.getHeight() - mLineSize / 2, canvas.getWidth(), canvas.getHeight() - mLineSize / 2, mLinesPaint);
         canvas.drawLine(canvas.getWidth() / 2, 0f, canvas.getWidth() / 2, canvas.getHeight(), mLinesPaint);
-        int middleLinesCount = (int) Math.ceil(getChildCount() / 2.0);
+        int middleLinesCount = getRowsCount();
         int lineHeight = canvas.getHeight() / Math.max(middleLinesCount, 1);
 
         for (int i = 1; i < middleLinesCount; i++) {
@@ -101,6 +101,10 @@ public class GridView extends ViewGroup {
         }
 
         super.onDraw(canvas);
+    }
+
+    private int getRowsCount() {
+        return (int) Math.ceil(getChildCount() / (double) mColumnsCount);
     }
 
     /**
